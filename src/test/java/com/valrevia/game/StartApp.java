@@ -37,7 +37,7 @@ public class StartApp {
     public void run() throws Exception {
         // What GameApp logged while Robolectric created it, then the rest as it is logged.
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            System.out.println(item.tag + ": " + item.msg);
+            System.out.println("VDIWEA".charAt(item.type - 2) + "/" + item.tag + ": " + item.msg);
         }
         ShadowLog.stream = System.out;
         // Android: the launcher screen, its 3 s, then the entry class that the SDK opens, and its 3 s.
