@@ -1207,11 +1207,11 @@ public class GameMainActivity extends UnityPlayerActivity {
         }
         String resultData = "";
         try {
-            // Any exception returns "". That includes a missing package entry or a null metaData
-            // bundle when the manifest declares no meta-data.
+            // Any exception returns "". That includes a missing package entry. A null metaData
+            // bundle, when the manifest declares no meta-data, returns defVaule.
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo != null) {
-                Object obj = applicationInfo.metaData.get(key);
+                Object obj = applicationInfo.metaData == null ? null : applicationInfo.metaData.get(key);
                 // 值为空或空字符串时返回默认值
                 if (obj != null && (!(obj instanceof String) || !((String) obj).isEmpty())) {
                     // Non-string values are converted, so an integer 5 comes back as "5".

@@ -409,7 +409,7 @@ public class GameTest {
         assertEquals("", GameMainActivity.getMetaDataFromApplication(null, "channel", "none"));
         assertEquals("", GameMainActivity.getMetaDataFromApplication(RuntimeEnvironment.getApplication(), "", "none"));
         // The manifest has no meta-data at all.
-        assertEquals("", GameMainActivity.getMetaDataFromApplication(RuntimeEnvironment.getApplication(), "channel", "none"));
+        assertEquals("none", GameMainActivity.getMetaDataFromApplication(RuntimeEnvironment.getApplication(), "channel", "none"));
 
         Bundle metaData = new Bundle();
         metaData.putString("empty", "");
