@@ -1,7 +1,7 @@
 package com.valrevia.game;
 
 /**
- * Ad slot IDs for the SDK; within these files, only SPLASH_ID is used, by the splash screen.
+ * Ad slot IDs for the SDK, used by the splash screen and by GameMainActivity.
  */
 public class AdConstant {
     //Splash

@@ -188,7 +188,7 @@ public class GameMainActivity extends UnityPlayerActivity {
                     if (interstitialAd != null) {
                         // Reloads after each close so the next showInterstitialAd finds a ready
                         // ad.
-                        interstitialAd.loadAd("100000235");
+                        interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
                     }
                 }
 
@@ -198,7 +198,7 @@ public class GameMainActivity extends UnityPlayerActivity {
                 }
             }, HNAdType.INTERSTITIAL);
 
-            interstitialAd.loadAd("100000235");
+            interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
         }
 
         //rewardVideo
@@ -247,7 +247,7 @@ public class GameMainActivity extends UnityPlayerActivity {
                     }
 
                     if (rewardVideoAd != null) {
-                        rewardVideoAd.loadAd("100000233");
+                        rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                     }
                 }
 
@@ -289,7 +289,7 @@ public class GameMainActivity extends UnityPlayerActivity {
                     Log.i(TAG, "fullVideo onAdDismissed");
                     //加载广告
                     if (fullVideoAd != null) {
-                        fullVideoAd.loadAd("100000234");
+                        fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                     }
                 }
 
@@ -299,7 +299,7 @@ public class GameMainActivity extends UnityPlayerActivity {
                 }
             }, HNAdType.FULLVIDEO);
 
-            fullVideoAd.loadAd("100000234");
+            fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
 
         //FeedAd
@@ -386,7 +386,7 @@ public class GameMainActivity extends UnityPlayerActivity {
     public static void loadFeedAd() {
         Log.i(TAG, "加载feed广告---->");
         if (mGameMainActivity.feedAd != null) {
-            mGameMainActivity.feedAd.showAd("100000232");
+            mGameMainActivity.feedAd.showAd(AdConstant.FEED_ID);
         }
     }
 
@@ -420,7 +420,7 @@ public class GameMainActivity extends UnityPlayerActivity {
     public static void loadFullVideoAd() {
         if (mGameMainActivity.fullVideoAd != null) {
             Log.i(TAG, "加载全屏视频广告---->");
-            mGameMainActivity.fullVideoAd.loadAd("100000234");
+            mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
     }
 
@@ -448,13 +448,13 @@ public class GameMainActivity extends UnityPlayerActivity {
 
             if (isReady) {
                 Log.i(TAG, "展示全屏视频广告...");
-                mGameMainActivity.fullVideoAd.showAd("100000234");
+                mGameMainActivity.fullVideoAd.showAd(AdConstant.FULLVIDEO_ID);
                 // callback_quanping is sent right after showAd, not when the ad closes. The
                 // not-ready branch sends callbackfailed_quanping instead and requests a reload.
                 UnityPlayer.UnitySendMessage("platform/ad", "callback_quanping", "");
             } else {
                 Log.i(TAG, "full video ad is not ready");
-                mGameMainActivity.fullVideoAd.loadAd("100000234");
+                mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                 UnityPlayer.UnitySendMessage("platform/ad", "callbackfailed_quanping", "");
             }
         }
@@ -547,7 +547,7 @@ public class GameMainActivity extends UnityPlayerActivity {
     public static void loadRewardVideoAd() {
         if (mGameMainActivity.rewardVideoAd != null) {
             Log.i(TAG, "加载激励视频广告---->");
-            mGameMainActivity.rewardVideoAd.loadAd("100000233");
+            mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
         }
     }
 
@@ -573,10 +573,10 @@ public class GameMainActivity extends UnityPlayerActivity {
 
             if (isReady) {
                 Log.i(TAG, "展示激励视频广告...");
-                mGameMainActivity.rewardVideoAd.showAd("100000233");
+                mGameMainActivity.rewardVideoAd.showAd(AdConstant.REWARDVIDEO_ID);
             } else {
                 Log.i(TAG, "reward video ad is not ready");
-                mGameMainActivity.rewardVideoAd.loadAd("100000233");
+                mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                 UnityPlayer.UnitySendMessage("platform/ad", "callbackfailed_jili", "");
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
@@ -601,10 +601,10 @@ public class GameMainActivity extends UnityPlayerActivity {
             boolean isReady = mGameMainActivity.interstitialAd.isReady();
             if (isReady) {
                 Log.i(TAG, "展示插屏---->");
-                mGameMainActivity.interstitialAd.showAd("100000235");
+                mGameMainActivity.interstitialAd.showAd(AdConstant.INTERSTITIAL_ID);
             } else {
                 Log.i(TAG, "加载插屏---->");
-                mGameMainActivity.interstitialAd.loadAd("100000235");
+                mGameMainActivity.interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
             }
         }
     }
@@ -615,7 +615,7 @@ public class GameMainActivity extends UnityPlayerActivity {
     public static void loadBanner() {
         if (mGameMainActivity.bannerAd != null) {
             Log.i(TAG, "展示banner---->");
-            mGameMainActivity.bannerAd.showAd("100000231");
+            mGameMainActivity.bannerAd.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -646,7 +646,7 @@ public class GameMainActivity extends UnityPlayerActivity {
     public static void loadInfeedAd() {
         if (mGameMainActivity.infeedAd != null) {
             Log.i(TAG, "展示贴片广告---->");
-            mGameMainActivity.infeedAd.showAd("");
+            mGameMainActivity.infeedAd.showAd(AdConstant.INFEED_ID);
         }
     }
 
