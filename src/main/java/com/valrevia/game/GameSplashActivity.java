@@ -1,5 +1,6 @@
 package com.valrevia.game;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,15 +23,14 @@ public class GameSplashActivity extends HNSplashActivity {
 
         RelativeLayout rl = new RelativeLayout(this);
         setContentView(rl);
-        // ARGB value 0xff000000 is fully opaque black.
-        rl.setBackgroundColor(0xff000000);//黑色背景
+        rl.setBackgroundColor(Color.BLACK);//黑色背景
 
 
         ImageView iv = new ImageView(this);
         // Looks the drawable up by resource name at runtime, not through an R constant.
         iv.setImageResource(Ut.getDrawableId(this,"m_health_bulletin"));//按名称查找资源ID
-        // -1 is MATCH_PARENT for width and height, so the image fills the screen.
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rl.addView(iv, layoutParams);
 
         // The listener only logs events; nothing here reacts to failure or dismissal.
